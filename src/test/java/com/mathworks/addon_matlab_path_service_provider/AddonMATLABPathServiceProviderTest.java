@@ -9,6 +9,7 @@ import org.junit.rules.TemporaryFolder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,6 +66,7 @@ public class AddonMATLABPathServiceProviderTest {
         String a = temp.newFolder("a").getPath();
         String b = temp.newFolder("b").getPath();
         provider.register(metadata(a, b));
+        assertTrue(MatlabPath.getPath().containsAll(Arrays.asList(a, b)));
         provider.unregister(metadata(a, b));
         assertFalse(MatlabPath.getPath().contains(a));
         assertFalse(MatlabPath.getPath().contains(b));
