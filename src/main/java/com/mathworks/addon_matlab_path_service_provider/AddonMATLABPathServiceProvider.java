@@ -36,7 +36,7 @@ public final class AddonMATLABPathServiceProvider implements AddonServiceProvide
     public void register(@NotNull AddonCustomMetadata<String> addonCustomMetadata) {
         try {
             String[] entries = addonCustomMetadata.getValue();
-            String entriesConverted[]= convertToUseReadOnlyLocation(entries);
+            String[] entriesConverted = convertToUseReadOnlyLocation(entries);
             final CompletionObserver observer = new LoggingCompletionObserver();
             final String[] filteredList = filterEntriesToBeAdded(entriesConverted);
             MatlabPath.append(filteredList, observer);
